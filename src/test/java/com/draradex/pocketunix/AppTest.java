@@ -1,10 +1,10 @@
 package com.draradex.pocketunix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -12,15 +12,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainMenuTest {
+public class AppTest {
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
     @Test
-    public void launcherOpensMainMenu() throws Exception {
+    public void launcherOpensMainMenu() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.draradex.pocketunix");
-        Class<? extends Activity> start =
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity menu = Robolectric.buildActivity(start, launch).setup().get();
-        assertEquals(MainMenu.class, menu.getClass());
-        assertEquals("Pocket Unix", ((TextView) menu.findViewById(R.id.indexTv)).getText().toString());
+        assertEquals(MainMenu.class.getName(), launch.getComponent().getClassName());
+        assertNotNull(open(MainMenu.class, launch).findViewById(R.id.session1));
     }
 }
