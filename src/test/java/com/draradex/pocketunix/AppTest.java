@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ImageView;
+import android.widget.ListView;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,17 @@ public class AppTest {
                 .getLaunchIntentForPackage("com.draradex.pocketunix");
         assertEquals(MainMenu.class.getName(), launch.getComponent().getClassName());
         assertNotNull(open(MainMenu.class, launch).findViewById(R.id.session1));
+    }
+
+    @Test
+    public void sessionTwoListsPages61To120AndARowOpensThatPage() {
+        Intent session = clicked(open(MainMenu.class, null), R.id.session2);
+        MainMenuList list = open(MainMenuList.class, session);
+        ListView rows = list.findViewById(R.id.tmlListView);
+        assertEquals(60, rows.getCount());
+        assertEquals("Page 61", rows.getItemAtPosition(0));
+        rows.performItemClick(null, 2, 0);
+        assertEquals(R.drawable.jb_63, shown(open(Main.class, shadowOf(list).getNextStartedActivity())));
     }
 
     @Test
