@@ -27,7 +27,7 @@ public class Main extends Activity implements View.OnClickListener, Runnable {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main1);
-        flipper = (ViewFlipper) findViewById(R.id.view_flipper);
+        flipper = findViewById(R.id.view_flipper);
         for (int id : new int[] {R.id.play, R.id.stop, R.id.rate_us, R.id.share}) {
             findViewById(id).setOnClickListener(this);
         }

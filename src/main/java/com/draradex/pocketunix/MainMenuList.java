@@ -22,7 +22,7 @@ public class MainMenuList extends Activity implements AdapterView.OnItemClickLis
         for (int i = 0; i < rows.length; i++) {
             rows[i] = "Page " + (firstPage + i);
         }
-        ListView list = (ListView) findViewById(R.id.tmlListView);
+        ListView list = findViewById(R.id.tmlListView);
         list.setAdapter(new ArrayAdapter<String>(this, R.layout.simplerow, rows));
         list.setOnItemClickListener(this);
     }
